@@ -1,0 +1,13 @@
+package fr.fentalix.semopay;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "fr.fentalix.semopay";
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 2868;
+  public static final String VERSION_NAME = "2.868";
+}

@@ -1,0 +1,39 @@
+package io.ionic.starter;
+
+import com.getcapacitor.JSObject;
+import com.getcapacitor.Plugin;
+import com.getcapacitor.PluginCall;
+import com.getcapacitor.PluginMethod;
+import com.getcapacitor.annotation.CapacitorPlugin;
+
+import java.net.URL;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONArray;
+
+@CapacitorPlugin(name = "GetURLBridgePlugin")
+public class GetURLBridgePlugin extends Plugin {
+  // Echoes the given url back
+  public void bridge(PluginCall call) {
+    String url = call.getString("url");
+    JSObject jsObject = new JSObject();
+    jsObject.put("url", url);
+    call.resolve(jsObject);
+  }
+
+  @PluginMethod
+  public void request(PluginCall call) throws Exception {
+    String url = call.getString("url");
+    String ret = null;
+    JSONArray jsonObject = null;
+    ret = IOUtils.toString(new URL(url), "UTF-8");
+    try {
+      jsonObject = new JSONArray(ret);
+    } catch (Exception ex) {
+      throw new Exception(ex);
+    }
+    JSObject jsObject = new JSObject();
+    jsObject.put("body", jsonObject);
+    call.resolve(jsObject);
+  }
+}
