@@ -12,6 +12,9 @@ import io.ionic.starter.GetLatestBlockHashBridgePlugin;
 import io.ionic.starter.GetOurTokenAccountsByOwnerBridgePlugin;
 import io.ionic.starter.GetTokenAccountsByOwnerBridgePlugin;
 import io.ionic.starter.GetURLBridgePlugin;
+import io.ionic.starter.MathWalletBridgePlugin;
+import io.ionic.starter.SlopeBridgePlugin;
+import io.ionic.starter.TrustBridgePlugin;
 
 public class MainActivity extends BridgeActivity {
   @Override
@@ -27,5 +30,8 @@ public class MainActivity extends BridgeActivity {
     this.registerPlugin(CreateTransactionBridgePlugin.class);
     this.registerPlugin(CreateAssociatedAccountBridgePlugin.class);
     this.registerPlugin(GetURLBridgePlugin.class);
+    this.registerPlugin(SlopeBridgePlugin.class);
+    this.registerPlugin(TrustBridgePlugin.class);
+    this.registerPlugin(MathWalletBridgePlugin.class);
   }
 }

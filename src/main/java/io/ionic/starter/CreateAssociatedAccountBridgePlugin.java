@@ -15,7 +15,7 @@ import org.p2p.solanaj.core.Account;
 import org.p2p.solanaj.core.PublicKey;
 import org.p2p.solanaj.core.Transaction;
 import org.p2p.solanaj.core.TransactionInstruction;
-import org.p2p.solanaj.programs.TokenProgram;
+import org.p2p.solanaj.programs.AssociatedTokenProgram;
 import org.p2p.solanaj.rpc.Cluster;
 import org.p2p.solanaj.rpc.RpcClient;
 
@@ -43,7 +43,7 @@ public class CreateAssociatedAccountBridgePlugin extends Plugin {
     Account account = new Account(keystore);
     PublicKey SemoMint = new PublicKey("4CuBdvKbwy1wo8o9sDs7mUQZTL1weKitpBA6X2D5a1nX");
     PublicKey SOWN = new PublicKey(pubkey);
-    TransactionInstruction instruction = TokenProgram.createAccount(new PublicKey(pubkey), SemoMint, SOWN);
+    TransactionInstruction instruction = AssociatedTokenProgram.create(new PublicKey(pubkey), SOWN, SemoMint);
     Transaction transaction = new Transaction();
     transaction.addInstruction(instruction);
     String res = null;

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 @CapacitorPlugin(name = "GetURLBridgePlugin")
 public class GetURLBridgePlugin extends Plugin {
   // Echoes the given url back
+  @PluginMethod
   public void bridge(PluginCall call) {
     String url = call.getString("url");
     JSObject jsObject = new JSObject();

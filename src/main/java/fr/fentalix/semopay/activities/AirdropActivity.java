@@ -1,7 +1,7 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.g;
-import a.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +17,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import b.d.a.a.c.i;
 import b.d.a.a.c.j;
 import b.d.a.a.g.b.e_2;
-import b.g.a.a.d_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import client.app.ui.chart.PriceMarkerView;
 import client.app.ui.chart.TimestampAxisFormatter;
@@ -43,6 +45,8 @@ import client.app.ui.listeners.BetaDeclineListener;
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import cz.msebera.android.httpclient.Header;
+
 import fr.fentalix.semopay.R;
 
 import java.util.ArrayList;
@@ -54,13 +58,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.util.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Shows the wallet value converted at the current price and a 30-day price chart. Preferences are
  * reloaded in onResume and written back in onStop, so other screens see the same values.
  */
-public class AirdropActivity extends h {
+public class AirdropActivity extends AppCompatActivity {
 
     // Intents
     public final Intent navigationIntent = new Intent();
@@ -74,7 +78,7 @@ public class AirdropActivity extends h {
     public TimerTask refreshTask;
     public TimerTask priceTask;
     public TimerTask chartTask;
-    public g betaDialog;
+    public AlertDialog betaDialog;
     public LineChart reportingChart;
 
     // Elements
@@ -169,12 +173,12 @@ public class AirdropActivity extends h {
             String mail = preferences.getString("user_mail", null);
             String pass = preferences.getString("security", null);
             String uri = "https://api.wallet.example:3011/select";
-            d_2 client = new d_2();
-            b.g.a.a.m requestParam = new b.g.a.a.m();
-            requestParam.b("email", mail);
-            requestParam.b("security", pass);
-            requestParam.b("v", "1.51");
-            client.b(uri, requestParam, new AirdropSelectHandler(this));
+            AsyncHttpClient client = new AsyncHttpClient();
+            RequestParams requestParam = new RequestParams();
+            requestParam.put("email", mail);
+            requestParam.put("security", pass);
+            requestParam.put("v", "1.51");
+            client.get(uri, requestParam, new AirdropSelectHandler(this));
         }
     }
 
@@ -220,15 +224,12 @@ public class AirdropActivity extends h {
         // Checks for null before unboxing. onStop sets the flag to true whether Accept or Decline
         // was pressed, so the dialog appears only until this screen first stops.
         if (warningShown == null || !warningShown) {
-            b.e.a.b.n.b_2 alertDialogBuilder = new b.e.a.b.n.b_2(AirdropActivity.this);
-            AlertController.b_2 alertDialog = alertDialogBuilder.a_5;
-            alertDialog.d = "Beta application";
-            alertDialog.f = "Buy using this application you must understand what are and how works crypto currencies, airdrop and price indexation. Nebula client application is a public beta test running on Solana TestNET, tokens got no values on TestNET. The token was already created on Solana MainNET and ready for listing at end of beta.";
-            alertDialog.i = "Decline";
-            alertDialog.j = new BetaDeclineListener(this);
-            alertDialog.g = "Accept";
-            alertDialog.h = new BetaAcceptListener(this);
-            betaDialog = alertDialogBuilder.a();
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(AirdropActivity.this);
+            alertDialogBuilder.setTitle("Beta application");
+            alertDialogBuilder.setMessage("Buy using this application you must understand what are and how works crypto currencies, airdrop and price indexation. Nebula client application is a public beta test running on Solana TestNET, tokens got no values on TestNET. The token was already created on Solana MainNET and ready for listing at end of beta.");
+            alertDialogBuilder.setNegativeButton("Decline", new BetaDeclineListener(this));
+            alertDialogBuilder.setPositiveButton("Accept", new BetaAcceptListener(this));
+            betaDialog = alertDialogBuilder.create();
             betaDialog.show();
         }
     }
@@ -273,18 +274,18 @@ public class AirdropActivity extends h {
      */
     public void fetchCurrentPrice() {
         // PERFORM COINGECKO PRICE REQUEST
-        d_2 client = new d_2();
+        AsyncHttpClient client = new AsyncHttpClient();
         String uri = "https://api.coingecko.com/api/v3/simple/price";
-        b.g.a.a.m requestParam = new b.g.a.a.m();
+        RequestParams requestParam = new RequestParams();
         String currencySymbol = "usd";
         if (eurCurrency) {
             currencySymbol = "eur";
         }
-        requestParam.b("vs_currencies", currencySymbol);
-        requestParam.b("ids", "solana");
-        client.b(uri, requestParam, new b.g.a.a.p() {
+        requestParam.put("vs_currencies", currencySymbol);
+        requestParam.put("ids", "solana");
+        client.get(uri, requestParam, new TextHttpResponseHandler() {
             @Override
-            public void u(int statusCode, c.a.a.a.e_2[] headerArray, String responseString) {
+            public void onSuccess(int statusCode, Header[] headerArray, String responseString) {
                 JSONObject response = null;
                 try {
                     response = new JSONObject(responseString);
@@ -302,7 +303,7 @@ public class AirdropActivity extends h {
             }
 
             @Override
-            public void t(int statusCode, c.a.a.a.e_2[] headerArray, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headerArray, String responseString, Throwable throwable) {
             }
         });
     }
@@ -314,14 +315,14 @@ public class AirdropActivity extends h {
             currencySymbol = "eur";
         }
         // PERFORM COINGECKO PRICE REQUEST
-        d_2 client = new d_2();
+        AsyncHttpClient client = new AsyncHttpClient();
         String uri = "https://api.coingecko.com/api/v3/coins/solana/market_chart";
-        b.g.a.a.m requestParam = new b.g.a.a.m();
-        requestParam.b("vs_currency", currencySymbol);
-        requestParam.b("days", "30");
-        client.b(uri, requestParam, new b.g.a.a.h() {
+        RequestParams requestParam = new RequestParams();
+        requestParam.put("vs_currency", currencySymbol);
+        requestParam.put("days", "30");
+        client.get(uri, requestParam, new JsonHttpResponseHandler() {
             @Override
-            public void w(int statusCode, c.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // PRICES 30 LAST DAYS
                 JSONArray solPrices;
                 // Takes the first key of the reply as the price series, so this depends on the
@@ -339,7 +340,7 @@ public class AirdropActivity extends h {
             }
 
             @Override
-            public void t(int statusCode, c.a.a.a.e_2[] headerArray, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headerArray, String responseString, Throwable throwable) {
             }
         });
     }

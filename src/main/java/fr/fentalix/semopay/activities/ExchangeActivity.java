@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,13 +25,13 @@ import client.app.ui.listeners.ExchangePageWebViewClient;
 
 import fr.fentalix.semopay.R;
 
-import shared.util.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Shows an exchange web page inside the app and does the same preference round trip as
  * AirdropActivity, but sends no login request.
  */
-public class ExchangeActivity extends h {
+public class ExchangeActivity extends AppCompatActivity {
 
     public final Intent intent = new Intent();
     public WebView webView;

@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import fr.fentalix.semopay.R;
  * The other screens redirect here when no network is available. The button listener receives this
  * activity to reach these fields.
  */
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
 
     // BUTTONS
     public Button loginButton;

@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.g.a.a.m;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import common.util.AppUtils;
 
@@ -44,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsActivity extends h {
+public class NewsActivity extends AppCompatActivity {
 
     public String userMail;
     public Boolean listener;
@@ -200,8 +202,8 @@ public class NewsActivity extends h {
             finish();
         } else {
 
-            b.g.a.a.d_2 client = new b.g.a.a.d_2();
-            client.b("https://payapp.example:3011/news?v=1.51", new m(), new j0(NewsActivity.this));
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.get("https://payapp.example:3011/news?v=1.51", new RequestParams(), new j0(NewsActivity.this));
             loadPrices();
         }
     }
@@ -241,20 +243,20 @@ public class NewsActivity extends h {
         } else {
             currency = "usd";
         }
-        final b.g.a.a.d_2 client = new b.g.a.a.d_2();
+        final AsyncHttpClient client = new AsyncHttpClient();
 
-        m p = new m();
+        RequestParams p = new RequestParams();
 
         String coins = "solana,serum,serum-ecosystem-token,tether,chainlink,ramp,terra-luna,golden-ratio-token,band-protocol,valix,akash-network,republic-protocol,waves,arix,audius,civic,holyheld,ymax,frontier-token,brz,maps,oxygen,bonfida,aleph";
 
-        p.b("vs_currencies", currency);
-        p.b("ids", coins);
+        p.put("vs_currencies", currency);
+        p.put("ids", coins);
 
         addCoin("nebula", null);
 
-        client.b("https://api.coingecko.com/api/v3/simple/price", p, new b.g.a.a.p() {
+        client.get("https://api.coingecko.com/api/v3/simple/price", p, new TextHttpResponseHandler() {
             @Override
-            public void u(int status, e_2[] headers, String body) {
+            public void onSuccess(int status, Header[] headers, String body) {
                 try {
                     JSONObject obj = new JSONObject(body);
                     JSONArray keys = obj.names();
@@ -271,7 +273,7 @@ public class NewsActivity extends h {
             }
 
             @Override
-            public void t(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
         });
     }

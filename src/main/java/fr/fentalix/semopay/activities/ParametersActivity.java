@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,7 +28,7 @@ import d.a.a.a.q0;
 
 import fr.fentalix.semopay.R;
 
-public class ParametersActivity extends h {
+public class ParametersActivity extends AppCompatActivity {
 
     public String userMail;
     public Boolean listener;

@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import d.a.a.a.x0;
 
 import fr.fentalix.semopay.R;
 
-public class PaymentActivity extends h {
+public class PaymentActivity extends AppCompatActivity {
 
     public Button requestButton;
     public Button payButton;

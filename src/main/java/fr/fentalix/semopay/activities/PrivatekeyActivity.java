@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import d.a.a.a.y0;
 
 import fr.fentalix.semopay.R;
 
-public class PrivatekeyActivity extends h {
+public class PrivatekeyActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -24,9 +24,9 @@ public class PrivatekeyActivity extends h {
 
     public final void setupToolbar(){
         toolbar = findViewById(R.id._toolbar_pk);
-        p().x(toolbar);
-        q().m(true);
-        q().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new y0(this));
     }
 }

@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 
-public class RegisterActivity extends h {
+public class RegisterActivity extends AppCompatActivity {
 
     public Button loginButton;
     public final Intent intent = new Intent();

@@ -1,6 +1,6 @@
 package fr.fentalix.semopay.activities;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import common.util.AppUtils;
 
 import fr.fentalix.semopay.R;
 
-public class StartupActivity extends h {
+public class StartupActivity extends AppCompatActivity {
 
     public String userMail;
     public String security;

@@ -1,0 +1,22 @@
+package client.app.ui.listeners;
+
+import android.view.View;
+
+import common.util.AppUtils;
+
+import fr.fentalix.semopay.activities.AirdropActivity;
+
+/** The airdrop is disabled, as the screen labels its buttons: says so. */
+public class AirdropStatusListener implements View.OnClickListener {
+
+    public final AirdropActivity activity;
+
+    public AirdropStatusListener(AirdropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.showToast(activity.getApplicationContext(), "The airdrop is disabled.", 1);
+    }
+}

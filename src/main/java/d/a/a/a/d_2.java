@@ -1,0 +1,20 @@
+package d.a.a.a;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import fr.fentalix.semopay.activities.ParametersActivity;
+
+/** The notification switch: stored at once, and in the field that onStop saves. */
+public class d_2 extends c_2 {
+
+    public d_2(ParametersActivity activity, SharedPreferences.Editor editor) {
+        super(activity, editor);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        activity.notification = checked;
+        editor.putBoolean("notification", checked).apply();
+    }
+}

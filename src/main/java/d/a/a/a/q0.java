@@ -1,0 +1,23 @@
+package d.a.a.a;
+
+import android.view.View;
+
+import common.util.AppUtils;
+
+import fr.fentalix.semopay.BuildConfig;
+import fr.fentalix.semopay.activities.ParametersActivity;
+
+/** Settings' about button: the app's version. */
+public class q0 implements View.OnClickListener {
+
+    public final ParametersActivity activity;
+
+    public q0(ParametersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.showToast(activity.getApplicationContext(), "Semopay version " + BuildConfig.VERSION_NAME, 1);
+    }
+}

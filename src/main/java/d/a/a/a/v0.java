@@ -1,0 +1,20 @@
+package d.a.a.a;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import fr.fentalix.semopay.activities.PaymentActivity;
+
+/** Payment's scan button: opens the camera to scan a payment code. */
+public class v0 extends t0 {
+
+    public v0(PaymentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+}

@@ -1,0 +1,43 @@
+package d.a.a.a;
+
+import android.content.Context;
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.provider.Settings;
+import android.view.View;
+
+import common.util.AppUtils;
+
+import fr.fentalix.semopay.activities.PaymentActivity;
+
+/** Payment's check NFC button: tells whether NFC is there and on, and opens its settings when off. */
+public class w0 extends t0 {
+
+    public w0(PaymentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        NfcAdapter adapter = nfcAdapter();
+        if (adapter == null) {
+            return;
+        }
+        if (adapter.isEnabled()) {
+            AppUtils.showToast(activity.getApplicationContext(), "NFC is enabled.", 0);
+        } else {
+            AppUtils.showToast(activity.getApplicationContext(), "NFC is disabled.", 0);
+            activity.startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
+        }
+    }
+
+    /** The device's NFC adapter, or null after telling the user that there is none. */
+    protected NfcAdapter nfcAdapter() {
+        Context context = activity.getApplicationContext();
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
+        if (adapter == null) {
+            AppUtils.showToast(context, "NFC not available on this device.", 1);
+        }
+        return adapter;
+    }
+}

@@ -1,0 +1,30 @@
+package d.a.a.a;
+
+import android.nfc.NfcAdapter;
+import android.view.View;
+
+import common.util.AppUtils;
+
+import fr.fentalix.semopay.activities.PaymentActivity;
+
+import org.apache.commons.codec.binary.Hex;
+
+/** Payment's listen NFC button: reads NFC tags while the screen is shown and tells each tag's id. */
+public class x0 extends w0 {
+
+    public x0(PaymentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        NfcAdapter adapter = nfcAdapter();
+        if (adapter == null) {
+            return;
+        }
+        adapter.enableReaderMode(activity, tag -> activity.runOnUiThread(() -> AppUtils.showToast(
+                activity.getApplicationContext(), "NFC tag " + Hex.encodeHexString(tag.getId()), 1)),
+                NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B, null);
+        AppUtils.showToast(activity.getApplicationContext(), "Listening for NFC tags...", 0);
+    }
+}
