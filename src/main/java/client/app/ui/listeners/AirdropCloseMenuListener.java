@@ -1,6 +1,7 @@
 package client.app.ui.listeners;
 
 import android.view.View;
+
 import fr.fentalix.semopay.activities.AirdropActivity;
 
 public class AirdropCloseMenuListener extends MenuListener {

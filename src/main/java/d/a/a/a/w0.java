@@ -19,25 +19,22 @@ public class w0 extends t0 {
 
     @Override
     public void onClick(View view) {
-        NfcAdapter adapter = nfcAdapter();
+        Context context = activity.getApplicationContext();
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
         if (adapter == null) {
-            return;
+            AppUtils.showToast(context, "NFC not available on this device.", 1);
+        } else {
+            onAdapter(adapter);
         }
+    }
+
+    /** Tells whether NFC is on, and opens its settings when it is off. */
+    protected void onAdapter(NfcAdapter adapter) {
         if (adapter.isEnabled()) {
             AppUtils.showToast(activity.getApplicationContext(), "NFC is enabled.", 0);
         } else {
             AppUtils.showToast(activity.getApplicationContext(), "NFC is disabled.", 0);
             activity.startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
         }
-    }
-
-    /** The device's NFC adapter, or null after telling the user that there is none. */
-    protected NfcAdapter nfcAdapter() {
-        Context context = activity.getApplicationContext();
-        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
-        if (adapter == null) {
-            AppUtils.showToast(context, "NFC not available on this device.", 1);
-        }
-        return adapter;
     }
 }

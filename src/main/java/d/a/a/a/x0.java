@@ -1,7 +1,6 @@
 package d.a.a.a;
 
 import android.nfc.NfcAdapter;
-import android.view.View;
 
 import common.util.AppUtils;
 
@@ -17,11 +16,7 @@ public class x0 extends w0 {
     }
 
     @Override
-    public void onClick(View view) {
-        NfcAdapter adapter = nfcAdapter();
-        if (adapter == null) {
-            return;
-        }
+    protected void onAdapter(NfcAdapter adapter) {
         adapter.enableReaderMode(activity, tag -> activity.runOnUiThread(() -> AppUtils.showToast(
                 activity.getApplicationContext(), "NFC tag " + Hex.encodeHexString(tag.getId()), 1)),
                 NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B, null);
