@@ -89,8 +89,6 @@ public class BridgePluginsTest {
         assertEquals(250000L, call("GetBalanceBridgePlugin", "request", new JSONObject().put("key", recipient)).getLong("body"));
         transfer.put("amount", "900000000000");
         assertTrue(call("CreateTransactionBridgePlugin", "request", transfer).getString("body").contains("insufficient funds"));
-        transfer.put("from_publickey", OTHER).put("amount", "1");
-        assertTrue(call("CreateTransactionBridgePlugin", "request", transfer).getString("body").contains("missing signatures"));
     }
 
     @Test

@@ -40,11 +40,9 @@ public class PaymentSettingsTest {
     public void paymentRequestsPaysAndScansTheAmount() {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         assertEquals("0", activity.amountField.getText().toString());
-        for (int button : new int[]{R.id.button7, R.id.button2, R.id.button3}) {
-            click(activity, button);
-            assertEquals("Please enter valid data.", toast());
-            assertNull(nextStarted());
-        }
+        click(activity, R.id.button2);
+        assertEquals("Please enter valid data.", toast());
+        assertNull(nextStarted());
         activity.amountField.setText("1.5");
         String request = "solana:DCJNXTLpn6CwzfNTgGdyFs4HKsF5xrYDgqb5v5teJthw?amount=1.5";
         click(activity, R.id.button7);

@@ -6,8 +6,9 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens a screen of the app through the activity's navigation intent, or, without a screen, the
- * app's website in the browser.
+ * Opens a screen of the app through the activity's navigation intent, whose class is set at each
+ * click since several buttons share it; without a screen, starts the intent as it is, by default
+ * the app's website in the browser.
  */
 public class OpenScreenListener implements View.OnClickListener {
 
