@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import fr.fentalix.semopay.activities.StartupActivity;
@@ -63,6 +64,9 @@ public class AppStart {
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof WebView) {
+            System.out.println("  WebView: " + ((WebView) view).getUrl());
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
