@@ -24,7 +24,7 @@ public abstract class PaymentAmountListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = activity.getApplicationContext();
         String amount = activity.amountField.getText().toString();
-        double value = 0;
+        double value;
         try {
             value = Double.parseDouble(amount);
         } catch (NumberFormatException e) {
