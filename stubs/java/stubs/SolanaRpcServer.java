@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,13 +21,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.p2p.solanaj.core.PublicKey;
+import org.p2p.solanaj.utils.TweetNaclFast;
 
 /**
  * Stand-in for the Solana JSON-RPC (api.mainnet-beta.solana.com) over a small ledger of lamport
  * balances (seeded from stubs/seed.json) and token accounts. sendTransaction decodes the transaction
  * and applies System transfers and associated-token-account creations, all or nothing; it refuses a
- * transaction with an unknown blockhash, missing signatures, an unsigned or underfunded sender, an
- * existing token account or another program. Signatures are counted, not verified.
+ * transaction with an unknown blockhash, missing or invalid signatures, an unsigned or underfunded
+ * sender, an existing token account or another program.
  */
 final class SolanaRpcServer implements HttpHandler {
 
@@ -112,9 +114,11 @@ final class SolanaRpcServer implements HttpHandler {
     private String apply(byte[] transaction) {
         ByteBuffer in = ByteBuffer.wrap(transaction);
         int signatureCount = shortVec(in);
-        byte[] firstSignature = new byte[64];
-        in.get(firstSignature);
-        in.position(in.position() + 64 * (signatureCount - 1));
+        byte[][] signatures = new byte[signatureCount][];
+        for (int s = 0; s < signatureCount; s++) {
+            signatures[s] = bytes(in, 64);
+        }
+        byte[] message = Arrays.copyOfRange(transaction, in.position(), transaction.length);
         int requiredSignatures = in.get() & 0xff;
         in.get();
         in.get();
@@ -124,6 +128,11 @@ final class SolanaRpcServer implements HttpHandler {
         }
         if (signatureCount != requiredSignatures) {
             throw new IllegalArgumentException("missing signatures");
+        }
+        for (int s = 0; s < signatureCount; s++) {
+            if (!new TweetNaclFast.Signature(Base58.decode(keys[s]), null).detached_verify(message, signatures[s])) {
+                throw new IllegalArgumentException("signature verification failed");
+            }
         }
         if (!blockhashes.contains(Base58.encode(bytes(in, 32)))) {
             throw new IllegalArgumentException("Blockhash not found");
@@ -160,7 +169,7 @@ final class SolanaRpcServer implements HttpHandler {
         }
         balances = newBalances;
         tokenAccounts = newTokenAccounts;
-        return Base58.encode(firstSignature);
+        return Base58.encode(signatures[0]);
     }
 
     private static byte[] bytes(ByteBuffer in, int length) {

@@ -18,6 +18,7 @@ import org.p2p.solanaj.core.TransactionInstruction;
 import org.p2p.solanaj.programs.AssociatedTokenProgram;
 import org.p2p.solanaj.rpc.Cluster;
 import org.p2p.solanaj.rpc.RpcClient;
+import org.p2p.solanaj.utils.TweetNaclFast;
 
 @CapacitorPlugin(name = "CreateAssociatedAccountBridgePlugin")
 public class CreateAssociatedAccountBridgePlugin extends Plugin {
@@ -36,11 +37,11 @@ public class CreateAssociatedAccountBridgePlugin extends Plugin {
     JSArray secretKey = call.getArray("secretKey");
     RpcClient client = new RpcClient(Cluster.MAINNET);
     List<String> words = new ArrayList<String>();
-    for (int i = 0; i < 32; i += 1) {
+    for (int i = 0; i < secretKey.length(); i += 1) {
       words.add(secretKey.getString(i));
     }
     byte[] keystore = MnemonicCode.toSeed(words, "");
-    Account account = new Account(keystore);
+    Account account = new Account(TweetNaclFast.Signature.keyPair_fromSeed(keystore).getSecretKey());
     PublicKey SemoMint = new PublicKey("4CuBdvKbwy1wo8o9sDs7mUQZTL1weKitpBA6X2D5a1nX");
     PublicKey SOWN = new PublicKey(pubkey);
     TransactionInstruction instruction = AssociatedTokenProgram.create(new PublicKey(pubkey), SOWN, SemoMint);

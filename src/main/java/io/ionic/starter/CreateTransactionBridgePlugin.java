@@ -41,13 +41,13 @@ public class CreateTransactionBridgePlugin extends Plugin {
     recipientAccount = new PublicKey(call.getString("to_key"));
     amount = Long.valueOf(call.getString("amount"));
     List<String> words = new ArrayList<String>();
-    for (int i = 0; i < 32; i += 1) {
+    for (int i = 0; i < from_keypair.length(); i += 1) {
       words.add(from_keypair.getString(i));
     }
     byte[] keystore = MnemonicCode.toSeed(words, "");
     RpcClient client = new RpcClient(Cluster.MAINNET);
-    TweetNaclFast.Signature.keyPair_fromSecretKey(keystore);
-    Account account = new Account(keystore);
+    TweetNaclFast.Signature.KeyPair keyPair = TweetNaclFast.Signature.keyPair_fromSeed(keystore);
+    Account account = new Account(keyPair.getSecretKey());
     transaction = new Transaction();
     transaction.addInstruction(
       SystemProgram.transfer(

@@ -24,11 +24,14 @@ public class BridgePluginsTest {
 
     private static final String RPC = "https://api.mainnet-beta.solana.com";
     /** The seeded account whose key the 32 words give (stubs/seed.json), and one seeded account more. */
-    private static final String WALLET = "DCJNXTLpn6CwzfNTgGdyFs4HKsF5xrYDgqb5v5teJthw";
+    private static final String WALLET = "7Y1YK36CqYB3uJMChbmYgeLi5eWG4u1P7szr3j2Dxxo6";
     private static final String OTHER = "4XTm6QXMNgVJqGd2u14BZRce7PoVGrBGV7AHGwhkWqTy";
     private static final JSONArray WORDS = new JSONArray(Arrays.asList(("abandon ability able about above absent absorb abstract absurd abuse "
             + "access accident account accuse achieve acid acoustic acquire across act action actor actress actual adapt add addict "
             + "address adjust admit adult advance").split(" ")));
+    /** A standard 12-word recovery phrase and the key it gives, which holds no lamports. */
+    private static final JSONArray TWELVE = new JSONArray(Arrays.asList("abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about".split(" ")));
+    private static final String TWELVE_KEY = "EHqmfkN89RJ7Y33CXM6uCzhVeuywHoJXZZLszBHHZy7o";
 
     private MainActivity main;
 
@@ -87,7 +90,7 @@ public class BridgePluginsTest {
         JSONObject transfer = new JSONObject().put("from_keypair", WORDS).put("from_publickey", WALLET).put("to_key", recipient).put("amount", "250000");
         assertTrue(call("CreateTransactionBridgePlugin", "request", transfer).isNull("body"));
         assertEquals(250000L, call("GetBalanceBridgePlugin", "request", new JSONObject().put("key", recipient)).getLong("body"));
-        transfer.put("amount", "900000000000");
+        transfer.put("from_keypair", TWELVE).put("from_publickey", TWELVE_KEY).put("amount", "900000000000");
         assertTrue(call("CreateTransactionBridgePlugin", "request", transfer).getString("body").contains("insufficient funds"));
     }
 
@@ -99,6 +102,8 @@ public class BridgePluginsTest {
         JSONArray accounts = rpc("GetOurTokenAccountsByOwnerBridgePlugin", "getTokenAccountsByOwner", new JSONArray().put(WALLET).put(mint))
                 .getJSONObject("result").getJSONArray("value");
         assertEquals(1, accounts.length());
+        assertTrue(call("CreateAssociatedAccountBridgePlugin", "request", new JSONObject().put("pubkey", TWELVE_KEY).put("secretKey", TWELVE))
+                .getString("body").length() > 80);
         assertThrows(IllegalStateException.class, () -> BridgeCall.call(main, "CreateAssociatedAccountBridgePlugin", "request", owner));
     }
 
