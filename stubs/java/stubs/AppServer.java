@@ -15,8 +15,8 @@ import org.p2p.solanaj.core.PublicKey;
 /**
  * Stand-in for the app's own server (payapp.example and api.wallet.example, port 3011): users and
  * their wallets, and the news. /register stores a user with an empty wallet and a new public key,
- * once per email; /select answers the wallet when email and security match; /news answers the news
- * as a JSON array.
+ * once per email; /select answers the wallet when email and security match (both take a POST form);
+ * /news answers the news as a JSON array.
  */
 final class AppServer implements HttpHandler {
 
@@ -33,8 +33,14 @@ final class AppServer implements HttpHandler {
     public synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = StubServers.query(exchange);
         String email = query.getOrDefault("email", "");
+        String path = exchange.getRequestURI().getPath();
         try {
-            switch (exchange.getRequestURI().getPath()) {
+            if (!path.equals("/news") && !exchange.getRequestMethod().equals("POST")) {
+                // Credentials come in the body of a POST, never in the URL
+                StubServers.reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            switch (path) {
                 case "/register" -> {
                     String phone = query.getOrDefault("phone", "");
                     String pass = query.getOrDefault("pass", "");

@@ -79,9 +79,11 @@ public final class StubServers {
         }
     }
 
-    static Map<String, String> query(HttpExchange exchange) {
+    /** The parameters of the URL's query, or of the form in the body of a POST. */
+    static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
+        String query = "POST".equals(exchange.getRequestMethod())
+                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
                 int equals = pair.indexOf('=');

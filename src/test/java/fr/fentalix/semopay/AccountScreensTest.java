@@ -43,6 +43,7 @@ public class AccountScreensTest {
         session("demo@payapp.example", "demo-pass");
         Robolectric.buildActivity(StartupActivity.class).setup();
         assertEquals(".activities.AirdropActivity", opened());
+        assertNull(opened());
     }
 
     @Test
@@ -63,12 +64,14 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void registerStoresUserOnceThenOpensLogin() {
+    public void registerStoresUserOnceThenOpensLogin() throws Exception {
         RegisterActivity activity = register("new@payapp.example", "+33611111111", "secret");
+        // The click returns before the reply: the request does not run on the UI thread
+        assertFalse(activity.isFinishing());
+        await(activity::isFinishing);
         assertTrue(toast().startsWith("Registration successfully"));
         assertEquals(".activities.LoginActivity", opened());
-        assertTrue(activity.isFinishing());
-        register("new@payapp.example", "+33611111111", "other");
+        await(register("new@payapp.example", "+33611111111", "other")::isFinishing);
         assertTrue(toast().startsWith("Invalid data please retry"));
         assertEquals(".activities.StartupActivity", opened());
     }

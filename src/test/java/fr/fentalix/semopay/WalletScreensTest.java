@@ -105,12 +105,12 @@ public class WalletScreensTest {
     @Test
     public void chartAxisBoundsFollowPrices() throws Exception {
         AirdropActivity activity = wallet();
-        AirdropActivity.populateChart(activity, new JSONArray("[[1600000000000,20.5],[1600086400000,22.0],[1600172800000,19.0]]"));
+        AirdropActivity.populateChart(activity, new JSONArray("[[1600000000000,20.5],[1600086400000,22],[1600172800000,19]]"));
         assertEquals(19f, activity.reportingChart.getAxisLeft().C, 0.001);
         assertEquals(23f, activity.reportingChart.getAxisLeft().B, 0.001);
         assertEquals(1600000000000f, activity.reportingChart.getXAxis().C, 0.001);
         assertEquals(1600172800000f - 1600000000000f, activity.reportingChart.getXAxis().D, 0.001);
-        AirdropActivity.populateChart(activity, new JSONArray("[[1600000000000,0.5],[1600086400000,0.75]]"));
+        AirdropActivity.populateChart(activity, new JSONArray("[[1600000000000,1],[1600086400000,0.75]]"));
         assertEquals(0f, activity.reportingChart.getAxisLeft().C, 0.001);
         assertEquals(2, ((b.d.a.a.d.i) activity.reportingChart.getData().b(0)).p.size());
         assertEquals("13 Sep", activity.reportingChart.getXAxis().f_3.getFormattedValue(1600000000000f));
@@ -157,7 +157,8 @@ public class WalletScreensTest {
 
     @Test
     public void coinPricesNewsIconsAndReload() throws Exception {
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();
+        NewsActivity activity = controller.get();
         await(() -> activity.coinItems.size() == 25 && activity.walletText.getText().length() > 0);
         assertEquals("Semopay public beta is open.\nToken listing is planned for the end of the beta.", activity.walletText.getText().toString());
         assertEquals("nebula", activity.coinItems.get(0).coinId);
@@ -166,6 +167,9 @@ public class WalletScreensTest {
         View row = activity.adapter.getView(1, null, new FrameLayout(activity));
         assertEquals(R.mipmap.solana, shadowOf(((ImageView) row.findViewById(R.id.imageView2)).getDrawable()).getCreatedFromResId());
         click(activity, R.id.buttonReload);
+        assertEquals(1, activity.coinItems.size());
+        await(() -> activity.coinItems.size() == 25);
+        controller.pause().resume();
         assertEquals(1, activity.coinItems.size());
         await(() -> activity.coinItems.size() == 25);
         int[] buttons = {R.id.button10, R.id.button7, R.id.button2, R.id.button3, R.id.button4};

@@ -178,7 +178,7 @@ public class AirdropActivity extends AppCompatActivity {
             requestParam.put("email", mail);
             requestParam.put("security", pass);
             requestParam.put("v", "1.51");
-            client.get(uri, requestParam, new AirdropSelectHandler(this));
+            client.post(uri, requestParam, new AirdropSelectHandler(this));
         }
     }
 
@@ -264,6 +264,9 @@ public class AirdropActivity extends AppCompatActivity {
         applicationPreferencesEditor.commit();
         applicationPreferencesEditor.apply();
         // DISPOSE LAYOUT
+        if (betaDialog != null) {
+            betaDialog.dismiss();
+        }
         finish();
     }
 
@@ -354,7 +357,7 @@ public class AirdropActivity extends AppCompatActivity {
         // The floor starts one unit below the first price, or at 0 if that price is 1 or less, and
         // then drops to any lower price. For prices 20.5, 22 and 19, it starts at 19.5 and ends at
         // 19.
-        Double yMinValue = (Double) solPrices.get(1);
+        Double yMinValue = solPrices.getDouble(1);
         if (yMinValue > 1) {
             yMinValue = yMinValue - 1.00;
         } else {
@@ -369,7 +372,7 @@ public class AirdropActivity extends AppCompatActivity {
             // Converting millisecond timestamps to float loses precision. Near 1.6e12 the spacing
             // between floats is 131072 ms, so nearby points can share an x value.
             Long x = (Long) array.get(0);
-            Double y = (Double) array.get(1);
+            Double y = array.getDouble(1);
             if (y > yMaxValue) {
                 yMaxValue = y;
             }

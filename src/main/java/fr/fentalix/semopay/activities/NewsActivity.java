@@ -204,6 +204,9 @@ public class NewsActivity extends AppCompatActivity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.get("https://payapp.example:3011/news?v=1.51", new RequestParams(), new j0(NewsActivity.this));
+            // Each visit loads the list anew, as the reload button does
+            coinItems.clear();
+            adapter.notifyDataSetChanged();
             loadPrices();
         }
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,7 +27,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 
 public class RegisterActivity extends AppCompatActivity {
 
@@ -48,9 +48,6 @@ public class RegisterActivity extends AppCompatActivity {
     public void register(View v) {
 
         Context context = getApplicationContext();
-        // The request below runs on the main thread
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
         String url = "https://payapp.example:3011/register";
         final EditText mailField = findViewById(R.id.text_mail);
         final EditText emailField = findViewById(R.id.text_email);
@@ -62,8 +59,9 @@ public class RegisterActivity extends AppCompatActivity {
 
         AppUtils.showToast(getApplicationContext(), "Registering... " + email + " - " + phone, 0);
 
-        url = url + "?email=" + encodeParam(email) + "&phone=" + encodeParam(phone) + "&pass=" + encodeParam(pass) + "&v=1.51";
-        HttpGet httpGet;
+        // The fields go in the request body, so that the password stays out of the URL
+        String form = "email=" + encodeParam(email) + "&phone=" + encodeParam(phone) + "&pass=" + encodeParam(pass) + "&v=1.51";
+        HttpPost httpPost;
 
         if (!email.matches("") && !phone.matches("") && !pass.matches("")) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -75,32 +73,40 @@ public class RegisterActivity extends AppCompatActivity {
                 finish();
             } else {
                 HttpClient httpclient = AppUtils.createHttpClient();
-                httpGet = new HttpGet(url);
-                HttpResponse response;
-                try {
-                    response = httpclient.execute(httpGet);
-                    StatusLine statusLine = response.getStatusLine();
-                    int statusCode = statusLine.getStatusCode();
-                    if (statusCode == 200) {
+                httpPost = new HttpPost(url);
+                // The request runs on its own thread; its outcome is shown on the UI thread
+                new Thread(() -> {
+                    HttpResponse response;
+                    try {
+                        httpPost.setEntity(new StringEntity(form));
+                        httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
+                        response = httpclient.execute(httpPost);
+                        StatusLine statusLine = response.getStatusLine();
+                        int statusCode = statusLine.getStatusCode();
                         // Get hold of the response entity
                         HttpEntity entity = response.getEntity();
 
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         entity.writeTo(out);
                         String responseString = out.toString();
-                        AppUtils.showToast(getApplicationContext(), "Registration successfully: " + responseString, 0);
                         out.close();
-                        intent.setClass(getApplicationContext(), LoginActivity.class);
-                        startActivity(intent);
-                    } else {
-                        AppUtils.showToast(getApplicationContext(), "Invalid data please retry or contact administrators. Email:" + email + " - Phone:" + phone, 0);
-                        intent.setClass(getApplicationContext(), StartupActivity.class);
-                        startActivity(intent);
+                        runOnUiThread(() -> {
+                            if (statusCode == 200) {
+                                AppUtils.showToast(getApplicationContext(), "Registration successfully: " + responseString, 0);
+                                intent.setClass(getApplicationContext(), LoginActivity.class);
+                                startActivity(intent);
+                            } else {
+                                AppUtils.showToast(getApplicationContext(), "Invalid data please retry or contact administrators. Email:" + email + " - Phone:" + phone, 0);
+                                intent.setClass(getApplicationContext(), StartupActivity.class);
+                                startActivity(intent);
+                            }
+                            finish();
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), "Registration failed, please retry: " + e.getMessage(), 1));
                     }
-                    finish();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                }).start();
             }
         } else {
             AppUtils.showToast(context, "Please enter valid data.", 1);

@@ -56,7 +56,6 @@ public class StartupActivity extends AppCompatActivity {
     public final void bindViews() {
         registerButton = findViewById(R.id.buttonRegister);
         loginButton = findViewById(R.id.buttonLogin);
-        openNextScreen();
     }
 
     public final void openNextScreen() {
