@@ -4,7 +4,7 @@ import android.view.View;
 
 import fr.fentalix.semopay.activities.NewsActivity;
 
-/** Coin list's reload button: empties the list and loads the prices again. */
+/** Coin list's reload button: loads the prices again, into an emptied list. */
 public class i0 implements View.OnClickListener {
 
     public final NewsActivity activity;
@@ -15,8 +15,6 @@ public class i0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.coinItems.clear();
-        activity.adapter.notifyDataSetChanged();
         activity.loadPrices();
     }
 }

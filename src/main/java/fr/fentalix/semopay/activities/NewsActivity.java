@@ -204,9 +204,6 @@ public class NewsActivity extends AppCompatActivity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.get("https://payapp.example:3011/news?v=1.51", new RequestParams(), new j0(NewsActivity.this));
-            // Each visit loads the list anew, as the reload button does
-            coinItems.clear();
-            adapter.notifyDataSetChanged();
             loadPrices();
         }
     }
@@ -255,6 +252,9 @@ public class NewsActivity extends AppCompatActivity {
         p.put("vs_currencies", currency);
         p.put("ids", coins);
 
+        // Each load starts from an empty list, on every visit and on reload
+        coinItems.clear();
+        adapter.notifyDataSetChanged();
         addCoin("nebula", null);
 
         client.get("https://api.coingecko.com/api/v3/simple/price", p, new TextHttpResponseHandler() {
