@@ -48,8 +48,7 @@ public class WalletScreensTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals("1 SOL = 142.37 USD (CoinGecko price)", activity.priceText.getText().toString());
         assertEquals("NBL to USD Balance 1779.625 USD", activity.balanceText.getText().toString());
-        b.d.a.a.d.i prices = (b.d.a.a.d.i) activity.reportingChart.getData().b(0);
-        assertEquals(31, prices.p.size());
+        assertEquals(31, activity.reportingChart.getData().getDataSetByIndex(0).getEntryCount());
         assertTrue(activity.betaDialog.isShowing());
     }
 
@@ -106,14 +105,14 @@ public class WalletScreensTest {
     public void chartAxisBoundsFollowPrices() throws Exception {
         AirdropActivity activity = wallet();
         AirdropActivity.populateChart(activity, new JSONArray("[[1600000000000,20.5],[1600086400000,22],[1600172800000,19]]"));
-        assertEquals(19f, activity.reportingChart.getAxisLeft().C, 0.001);
-        assertEquals(23f, activity.reportingChart.getAxisLeft().B, 0.001);
-        assertEquals(1600000000000f, activity.reportingChart.getXAxis().C, 0.001);
-        assertEquals(1600172800000f - 1600000000000f, activity.reportingChart.getXAxis().D, 0.001);
+        assertEquals(19f, activity.reportingChart.getAxisLeft().getAxisMinimum(), 0.001);
+        assertEquals(23f, activity.reportingChart.getAxisLeft().getAxisMaximum(), 0.001);
+        assertEquals(1600000000000f, activity.reportingChart.getXAxis().getAxisMinimum(), 0.001);
+        assertEquals(1600172800000f, activity.reportingChart.getXAxis().getAxisMaximum(), 0.001);
         AirdropActivity.populateChart(activity, new JSONArray("[[1600000000000,1],[1600086400000,0.75]]"));
-        assertEquals(0f, activity.reportingChart.getAxisLeft().C, 0.001);
-        assertEquals(2, ((b.d.a.a.d.i) activity.reportingChart.getData().b(0)).p.size());
-        assertEquals("13 Sep", activity.reportingChart.getXAxis().f_3.getFormattedValue(1600000000000f));
+        assertEquals(0f, activity.reportingChart.getAxisLeft().getAxisMinimum(), 0.001);
+        assertEquals(2, activity.reportingChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("13 Sep", activity.reportingChart.getXAxis().getValueFormatter().getFormattedValue(1600000000000f));
     }
 
     @Test

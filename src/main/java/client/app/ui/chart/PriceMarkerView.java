@@ -3,13 +3,13 @@ package client.app.ui.chart;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.d.a.a.c.h;
-import b.d.a.a.d.g;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
 
 import fr.fentalix.semopay.R;
 
 /** The price chart's marker: the price of the selected entry. */
-public class PriceMarkerView extends h {
+public class PriceMarkerView extends MarkerView {
 
     public final TextView priceView;
 
@@ -19,7 +19,7 @@ public class PriceMarkerView extends h {
     }
 
     @Override
-    public void refreshContent(g entry) {
+    public void refreshContent(Entry entry) {
         priceView.setText(String.valueOf(entry.getY()));
     }
 }

@@ -17,9 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.a.c.i;
-import b.d.a.a.c.j;
-import b.d.a.a.g.b.e_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -44,6 +41,13 @@ import client.app.ui.listeners.BetaAcceptListener;
 import client.app.ui.listeners.BetaDeclineListener;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -350,7 +354,7 @@ public class AirdropActivity extends AppCompatActivity {
 
     // BUILD MARKET CHART
     public static void populateChart(AirdropActivity activity, JSONArray priceDataset) throws JSONException {
-        ArrayList<b.d.a.a.d.g> yValues = new ArrayList<>();
+        ArrayList<Entry> yValues = new ArrayList<>();
         JSONArray solPrices = priceDataset.getJSONArray(0);
         Long xMin;
         Long xMax;
@@ -379,7 +383,7 @@ public class AirdropActivity extends AppCompatActivity {
             if (y < yMinValue) {
                 yMinValue = y;
             }
-            yValues.add(new b.d.a.a.d.g(x.floatValue(), y.floatValue()));
+            yValues.add(new Entry(x.floatValue(), y.floatValue()));
         }
         solPrices = priceDataset.getJSONArray(0);
         xMin = (Long) solPrices.get(0);
@@ -392,89 +396,68 @@ public class AirdropActivity extends AppCompatActivity {
         activity.reportingChart.setTouchEnabled(true);
         activity.reportingChart.setPinchZoom(false);
         // MARKER VIEW
-        b.d.a.a.c.h mv = new PriceMarkerView(activity.getApplicationContext(), R.layout.custom_marker_view);
+        MarkerView mv = new PriceMarkerView(activity.getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(activity.reportingChart);
         activity.reportingChart.setMarker(mv);
         // X AXIS
-        i xAxis = activity.reportingChart.getXAxis();
-        xAxis.t = new DashPathEffect(new float[]{10.00f, 10.00f}, 0f);
+        XAxis xAxis = activity.reportingChart.getXAxis();
+        xAxis.enableGridDashedLine(10.00f, 10.00f, 0f);
         // AXIS MAXIMUM, THEN MINIMUM, AND RANGE
-        float xMaxFloat = xMax.floatValue();
-        xAxis.A = true;
-        xAxis.B = xMaxFloat;
-        xAxis.D = Math.abs(xMaxFloat - xAxis.C);
-        float xMinFloat = xMin.floatValue();
-        xAxis.z = true;
-        xAxis.C = xMinFloat;
-        xAxis.D = Math.abs(xAxis.B - xMinFloat);
-        xAxis.v = true;
-        xAxis.e = Color.WHITE;
-        xAxis.g = Color.DKGRAY;
-        xAxis.i_2 = Color.DKGRAY;
-        xAxis.f_3 = new TimestampAxisFormatter();
+        xAxis.setAxisMaximum(xMax.floatValue());
+        xAxis.setAxisMinimum(xMin.floatValue());
+        xAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setGridColor(Color.DKGRAY);
+        xAxis.setAxisLineColor(Color.DKGRAY);
+        xAxis.setValueFormatter(new TimestampAxisFormatter());
         // Y AXIS
-        j leftAxis = activity.reportingChart.getAxisLeft();
-        leftAxis.u.clear();
+        YAxis leftAxis = activity.reportingChart.getAxisLeft();
+        leftAxis.removeAllLimitLines();
         // AXIS MAXIMUM, THEN MINIMUM, AND RANGE
-        leftAxis.A = true;
-        leftAxis.B = yMaxFloat;
-        leftAxis.D = Math.abs(yMaxFloat - leftAxis.C);
-        leftAxis.z = true;
-        leftAxis.C = yMinFloat;
-        leftAxis.D = Math.abs(leftAxis.B - yMinFloat);
-        leftAxis.t = new DashPathEffect(new float[]{10.00f, 10.00f}, 0f);
-        leftAxis.G = false;
-        leftAxis.v = false;
-        leftAxis.e = Color.WHITE;
-        leftAxis.g = Color.DKGRAY;
-        leftAxis.i_2 = Color.DKGRAY;
+        leftAxis.setAxisMaximum(yMaxFloat);
+        leftAxis.setAxisMinimum(yMinFloat);
+        leftAxis.enableGridDashedLine(10.00f, 10.00f, 0f);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawLimitLinesBehindData(false);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setGridColor(Color.DKGRAY);
+        leftAxis.setAxisLineColor(Color.DKGRAY);
         // REMOVE RIGHT AXIS
-        j rightAxis = activity.reportingChart.getAxisRight();
-        rightAxis.a = false;
+        YAxis rightAxis = activity.reportingChart.getAxisRight();
+        rightAxis.setEnabled(false);
         // REMOVE LEGEND
-        activity.reportingChart.getLegend().a = false;
+        activity.reportingChart.getLegend().setEnabled(false);
         // REMOVE DESCRIPTION
-        activity.reportingChart.getDescription().a = false;
+        activity.reportingChart.getDescription().setEnabled(false);
         // UPDATE EXISTING DATA
-        if (activity.reportingChart.getData() != null && ((b.d.a.a.d.h) activity.reportingChart.getData()).c() > 0) {
-            b.d.a.a.d.i set1 = (b.d.a.a.d.i) ((b.d.a.a.d.h) activity.reportingChart.getData()).b(0);
-            set1.p = yValues;
-            set1.f0();
-            ((b.d.a.a.d.h) activity.reportingChart.getData()).a();
-            activity.reportingChart.h();
+        if (activity.reportingChart.getData() != null && activity.reportingChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) activity.reportingChart.getData().getDataSetByIndex(0);
+            set1.setValues(yValues);
+            set1.notifyDataSetChanged();
+            activity.reportingChart.getData().notifyDataChanged();
+            activity.reportingChart.notifyDataSetChanged();
         } else {
             // CREATE DATASET
-            b.d.a.a.d.i set = new b.d.a.a.d.i(yValues, "NBL Data");
-            set.l = false;
-            set.K = new DashPathEffect(new float[]{10.00f, 5.00f}, 0f);
-            set.y = new DashPathEffect(new float[]{10.00f, 5.00f}, 0f);
-            if (set.a == null) {
-                set.a = new ArrayList<Integer>();
-            }
-            set.a.clear();
-            set.a.add(Color.WHITE);
-            Integer colorLine = Color.parseColor("#00FE99");
-            if (set.F == null) {
-                set.F = new ArrayList<Integer>();
-            }
-            set.F.clear();
-            set.F.add(colorLine);
-            set.b_4.clear();
-            set.b_4.add(Color.WHITE);
-            set.z = Color.WHITE;
-            set.A = null;
-            set.C = b.d.a.a.j.f.d(1f);
-            set.H = b.d.a.a.j.f.d(3f);
-            set.N = false;
-            set.n = b.d.a.a.j.f.d(9f);
-            set.D = true;
-            set.i_2 = 1f;
-            set.j_2 = new DashPathEffect(new float[]{10.00f, 5.00f}, 0f);
-            set.h = 15f;
-            set.A = activity.getDrawable(R.drawable.fade_blue);
-            ArrayList<e_2> dataSets = new ArrayList<>();
+            LineDataSet set = new LineDataSet(yValues, "NBL Data");
+            set.setDrawIcons(false);
+            set.enableDashedLine(10.00f, 5.00f, 0f);
+            set.enableDashedHighlightLine(10.00f, 5.00f, 0f);
+            set.setColor(Color.WHITE);
+            set.setCircleColor(Color.parseColor("#00FE99"));
+            set.setValueTextColor(Color.WHITE);
+            set.setFillColor(Color.WHITE);
+            set.setLineWidth(1f);
+            set.setCircleRadius(3f);
+            set.setDrawCircleHole(false);
+            set.setValueTextSize(9f);
+            set.setDrawFilled(true);
+            set.setFormLineWidth(1f);
+            set.setFormLineDashEffect(new DashPathEffect(new float[]{10.00f, 5.00f}, 0f));
+            set.setFormSize(15f);
+            set.setFillDrawable(activity.getDrawable(R.drawable.fade_blue));
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
-            b.d.a.a.d.h data = new b.d.a.a.d.h(dataSets);
+            LineData data = new LineData(dataSets);
             activity.reportingChart.setData(data);
             activity.reportingChart.invalidate();
         }

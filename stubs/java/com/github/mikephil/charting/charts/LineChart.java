@@ -4,19 +4,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+
 /**
  * Stand-in for the chart library's line chart, which no registry here serves. It holds the data,
  * marker and axis settings it is given and draws nothing.
  */
 public class LineChart extends View {
 
-    private final b.d.a.a.c.i xAxis = new b.d.a.a.c.i();
-    private final b.d.a.a.c.j axisLeft = new b.d.a.a.c.j();
-    private final b.d.a.a.c.j axisRight = new b.d.a.a.c.j();
-    private final b.d.a.a.c.b legend = new b.d.a.a.c.b();
-    private final b.d.a.a.c.b description = new b.d.a.a.c.b();
-    private b.d.a.a.d.h data;
-    private b.d.a.a.c.h marker;
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final ComponentBase legend = new ComponentBase();
+    private final ComponentBase description = new ComponentBase();
+    private LineData data;
+    private MarkerView marker;
     private boolean touchEnabled;
     private boolean pinchZoom;
 
@@ -32,43 +38,43 @@ public class LineChart extends View {
         pinchZoom = enabled;
     }
 
-    public void setMarker(b.d.a.a.c.h marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
-    public b.d.a.a.c.h getMarker() {
+    public MarkerView getMarker() {
         return marker;
     }
 
-    public b.d.a.a.c.i getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public b.d.a.a.c.j getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public b.d.a.a.c.j getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public b.d.a.a.c.b getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public b.d.a.a.c.b getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public b.d.a.a.d.h getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(b.d.a.a.d.h data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
     /** Data changed: the stand-in keeps no derived state, so there is nothing to recompute. */
-    public void h() {
+    public void notifyDataSetChanged() {
     }
 }

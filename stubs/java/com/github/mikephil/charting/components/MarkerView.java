@@ -1,19 +1,18 @@
-package b.d.a.a.c;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import b.d.a.a.d.g;
-
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 
 /** Stand-in for the chart library's marker view: the given layout, refreshed with the selected entry. */
-public class h extends RelativeLayout {
+public class MarkerView extends RelativeLayout {
 
     public LineChart chartView;
 
-    public h(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
@@ -22,6 +21,6 @@ public class h extends RelativeLayout {
         chartView = chart;
     }
 
-    public void refreshContent(g entry) {
+    public void refreshContent(Entry entry) {
     }
 }

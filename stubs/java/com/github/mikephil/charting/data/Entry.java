@@ -1,11 +1,11 @@
-package b.d.a.a.d;
+package com.github.mikephil.charting.data;
 
 /** Stand-in for the chart library's entry: one point, x and y. */
-public class g {
+public class Entry {
     private final float x;
     private final float y;
 
-    public g(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
