@@ -29,13 +29,13 @@ import cz.msebera.android.httpclient.Header;
 
 import common.util.AppUtils;
 
-import d.a.a.a.d0;
-import d.a.a.a.e0;
-import d.a.a.a.f0;
-import d.a.a.a.g0;
-import d.a.a.a.h0;
-import d.a.a.a.i0;
-import d.a.a.a.j0;
+import client.app.ui.listeners.NewsFeedHandler;
+import client.app.ui.listeners.NewsHelpListener;
+import client.app.ui.listeners.NewsReceiveListener;
+import client.app.ui.listeners.NewsReloadListener;
+import client.app.ui.listeners.NewsSendListener;
+import client.app.ui.listeners.NewsSwapListener;
+import client.app.ui.listeners.NewsWalletListener;
 
 import fr.fentalix.semopay.R;
 
@@ -203,7 +203,7 @@ public class NewsActivity extends AppCompatActivity {
         } else {
 
             AsyncHttpClient client = new AsyncHttpClient();
-            client.get("https://payapp.example:3011/news?v=1.51", new RequestParams(), new j0(NewsActivity.this));
+            client.get("https://payapp.example:3011/news?v=1.51", new RequestParams(), new NewsFeedHandler(NewsActivity.this));
             loadPrices();
         }
     }
@@ -313,11 +313,11 @@ public class NewsActivity extends AppCompatActivity {
         cryptoList.addHeaderView(new View(this));
         cryptoList.addFooterView(new View(this));
 
-        walletButton.setOnClickListener(new d0(this));
-        swapButton.setOnClickListener(new e0(this));
-        helpButton.setOnClickListener(new f0(this));
-        sendButton.setOnClickListener(new g0(this));
-        receiveButton.setOnClickListener(new h0(this));
-        reloadButton.setOnClickListener(new i0(this));
+        walletButton.setOnClickListener(new NewsWalletListener(this));
+        swapButton.setOnClickListener(new NewsSwapListener(this));
+        helpButton.setOnClickListener(new NewsHelpListener(this));
+        sendButton.setOnClickListener(new NewsSendListener(this));
+        receiveButton.setOnClickListener(new NewsReceiveListener(this));
+        reloadButton.setOnClickListener(new NewsReloadListener(this));
     }
 }

@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import common.util.AppUtils;
 
-import d.a.a.a.c_2;
-import d.a.a.a.d_2;
-import d.a.a.a.k0;
-import d.a.a.a.l0;
-import d.a.a.a.m0;
-import d.a.a.a.n0;
-import d.a.a.a.o0;
-import d.a.a.a.p0;
-import d.a.a.a.q0;
+import client.app.ui.listeners.ParametersAboutListener;
+import client.app.ui.listeners.ParametersBackupListener;
+import client.app.ui.listeners.ParametersContactListener;
+import client.app.ui.listeners.ParametersCurrencyListener;
+import client.app.ui.listeners.ParametersHelpListener;
+import client.app.ui.listeners.ParametersKeyListener;
+import client.app.ui.listeners.ParametersLogoutListener;
+import client.app.ui.listeners.ParametersNotificationListener;
+import client.app.ui.listeners.ParametersProfileListener;
 
 import fr.fentalix.semopay.R;
 
@@ -120,8 +120,8 @@ public class ParametersActivity extends AppCompatActivity {
                 notificationSwitch.setChecked(false);
             }
 
-            deviseSwitch.setOnCheckedChangeListener(new c_2(ParametersActivity.this, editor));
-            notificationSwitch.setOnCheckedChangeListener(new d_2(ParametersActivity.this, editor));
+            deviseSwitch.setOnCheckedChangeListener(new ParametersCurrencyListener(ParametersActivity.this, editor));
+            notificationSwitch.setOnCheckedChangeListener(new ParametersNotificationListener(ParametersActivity.this, editor));
 
             walletPubKeyView.setText(pubKey);
             versionView.setText("Version : 1.51");
@@ -145,12 +145,12 @@ public class ParametersActivity extends AppCompatActivity {
         aboutButton = findViewById(R.id.button6);
         contactButton = findViewById(R.id.button14);
 
-        logoutButton.setOnClickListener(new k0(this));
-        profileButton.setOnClickListener(new l0(this));
-        contactButton.setOnClickListener(new m0(this));
-        helpButton.setOnClickListener(new n0(this));
-        keyButton.setOnClickListener(new o0(this));
-        backupButton.setOnClickListener(new p0(this));
-        aboutButton.setOnClickListener(new q0(this));
+        logoutButton.setOnClickListener(new ParametersLogoutListener(this));
+        profileButton.setOnClickListener(new ParametersProfileListener(this));
+        contactButton.setOnClickListener(new ParametersContactListener(this));
+        helpButton.setOnClickListener(new ParametersHelpListener(this));
+        keyButton.setOnClickListener(new ParametersKeyListener(this));
+        backupButton.setOnClickListener(new ParametersBackupListener(this));
+        aboutButton.setOnClickListener(new ParametersAboutListener(this));
     }
 }

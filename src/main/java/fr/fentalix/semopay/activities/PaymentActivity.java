@@ -8,13 +8,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import d.a.a.a.r0;
-import d.a.a.a.s0;
-import d.a.a.a.t0;
-import d.a.a.a.u0;
-import d.a.a.a.v0;
-import d.a.a.a.w0;
-import d.a.a.a.x0;
+import client.app.ui.listeners.PaymentCancelListener;
+import client.app.ui.listeners.PaymentCheckNfcListener;
+import client.app.ui.listeners.PaymentConfirmListener;
+import client.app.ui.listeners.PaymentListenNfcListener;
+import client.app.ui.listeners.PaymentPayListener;
+import client.app.ui.listeners.PaymentRequestListener;
+import client.app.ui.listeners.PaymentScanListener;
 
 import fr.fentalix.semopay.R;
 
@@ -56,12 +56,12 @@ public class PaymentActivity extends AppCompatActivity {
         amountField = findViewById(R.id.editTextNumber);
         amountField.setText("0");
 
-        confirmButton.setOnClickListener(new r0(this));
-        requestButton.setOnClickListener(new s0(this));
-        cancelButton.setOnClickListener(new t0(this));
-        payButton.setOnClickListener(new u0(this));
-        scanButton.setOnClickListener(new v0(this));
-        checkNfcButton.setOnClickListener(new w0(this));
-        listenNfcButton.setOnClickListener(new x0(this));
+        confirmButton.setOnClickListener(new PaymentConfirmListener(this));
+        requestButton.setOnClickListener(new PaymentRequestListener(this));
+        cancelButton.setOnClickListener(new PaymentCancelListener(this));
+        payButton.setOnClickListener(new PaymentPayListener(this));
+        scanButton.setOnClickListener(new PaymentScanListener(this));
+        checkNfcButton.setOnClickListener(new PaymentCheckNfcListener(this));
+        listenNfcButton.setOnClickListener(new PaymentListenNfcListener(this));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import d.a.a.a.y0;
+import client.app.ui.listeners.PrivatekeyBackListener;
 
 import fr.fentalix.semopay.R;
 
@@ -27,6 +27,6 @@ public class PrivatekeyActivity extends AppCompatActivity {
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new y0(this));
+        toolbar.setNavigationOnClickListener(new PrivatekeyBackListener(this));
     }
 }

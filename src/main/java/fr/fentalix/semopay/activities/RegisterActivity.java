@@ -15,7 +15,7 @@ import com.hbb20.CountryCodePicker;
 
 import common.util.AppUtils;
 
-import d.a.a.a.z0;
+import client.app.ui.listeners.RegisterLoginListener;
 
 import fr.fentalix.semopay.R;
 
@@ -124,7 +124,7 @@ public class RegisterActivity extends AppCompatActivity {
     public final void bindViews() {
 
         loginButton = findViewById(R.id.button_login);
-        loginButton.setOnClickListener(new z0(this));
+        loginButton.setOnClickListener(new RegisterLoginListener(this));
 
         CountryCodePicker ccp = findViewById(R.id.ccp);
     }

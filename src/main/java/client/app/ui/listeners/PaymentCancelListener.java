@@ -1,15 +1,15 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.view.View;
 
 import fr.fentalix.semopay.activities.PaymentActivity;
 
 /** Payment's cancel button: closes the screen. */
-public class t0 implements View.OnClickListener {
+public class PaymentCancelListener implements View.OnClickListener {
 
     public final PaymentActivity activity;
 
-    public t0(PaymentActivity activity) {
+    public PaymentCancelListener(PaymentActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.nfc.NfcAdapter;
 
@@ -9,9 +9,9 @@ import fr.fentalix.semopay.activities.PaymentActivity;
 import org.apache.commons.codec.binary.Hex;
 
 /** Payment's listen NFC button: reads NFC tags while the screen is shown and tells each tag's id. */
-public class x0 extends w0 {
+public class PaymentListenNfcListener extends PaymentCheckNfcListener {
 
-    public x0(PaymentActivity activity) {
+    public PaymentListenNfcListener(PaymentActivity activity) {
         super(activity);
     }
 

@@ -1,15 +1,15 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.view.View;
 
 import fr.fentalix.semopay.activities.PrivatekeyActivity;
 
 /** The private key toolbar's back arrow: returns as Back does. */
-public class y0 implements View.OnClickListener {
+public class PrivatekeyBackListener implements View.OnClickListener {
 
     public final PrivatekeyActivity activity;
 
-    public y0(PrivatekeyActivity activity) {
+    public PrivatekeyBackListener(PrivatekeyActivity activity) {
         this.activity = activity;
     }
 

@@ -1,13 +1,13 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.Intent;
 
 import fr.fentalix.semopay.activities.PaymentActivity;
 
 /** Payment's request button: shares the payment request for the amount. */
-public class s0 extends PaymentAmountListener {
+public class PaymentRequestListener extends PaymentAmountListener {
 
-    public s0(PaymentActivity activity) {
+    public PaymentRequestListener(PaymentActivity activity) {
         super(activity);
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,9 +6,9 @@ import android.net.Uri;
 import fr.fentalix.semopay.activities.PaymentActivity;
 
 /** Payment's pay button: opens the payment of the amount in a wallet app. */
-public class u0 extends PaymentAmountListener {
+public class PaymentPayListener extends PaymentAmountListener {
 
-    public u0(PaymentActivity activity) {
+    public PaymentPayListener(PaymentActivity activity) {
         super(activity);
     }
 

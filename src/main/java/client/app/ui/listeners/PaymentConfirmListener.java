@@ -1,13 +1,13 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import common.util.AppUtils;
 
 import fr.fentalix.semopay.activities.PaymentActivity;
 
 /** Payment's confirm button: confirms the amount and the request it makes. */
-public class r0 extends PaymentAmountListener {
+public class PaymentConfirmListener extends PaymentAmountListener {
 
-    public r0(PaymentActivity activity) {
+    public PaymentConfirmListener(PaymentActivity activity) {
         super(activity);
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 import fr.fentalix.semopay.activities.ParametersActivity;
 
 /** The notification switch: stored at once, and in the field that onStop saves. */
-public class d_2 extends c_2 {
+public class ParametersNotificationListener extends ParametersCurrencyListener {
 
-    public d_2(ParametersActivity activity, SharedPreferences.Editor editor) {
+    public ParametersNotificationListener(ParametersActivity activity, SharedPreferences.Editor editor) {
         super(activity, editor);
     }
 

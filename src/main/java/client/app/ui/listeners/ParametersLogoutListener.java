@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -7,11 +7,11 @@ import fr.fentalix.semopay.activities.ParametersActivity;
 import fr.fentalix.semopay.activities.StartupActivity;
 
 /** Settings' logout button: clears the stored session and opens the startup screen. */
-public class k0 implements View.OnClickListener {
+public class ParametersLogoutListener implements View.OnClickListener {
 
     public final ParametersActivity activity;
 
-    public k0(ParametersActivity activity) {
+    public ParametersLogoutListener(ParametersActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -10,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /** The app server's reply to /news, a JSON array of news lines: shown one per line. */
-public class j0 extends TextHttpResponseHandler {
+public class NewsFeedHandler extends TextHttpResponseHandler {
 
     public final NewsActivity activity;
 
-    public j0(NewsActivity activity) {
+    public NewsFeedHandler(NewsActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +11,9 @@ import common.util.AppUtils;
 import fr.fentalix.semopay.activities.PaymentActivity;
 
 /** Payment's check NFC button: tells whether NFC is there and on, and opens its settings when off. */
-public class w0 extends t0 {
+public class PaymentCheckNfcListener extends PaymentCancelListener {
 
-    public w0(PaymentActivity activity) {
+    public PaymentCheckNfcListener(PaymentActivity activity) {
         super(activity);
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
 import fr.fentalix.semopay.activities.ParametersActivity;
 
 /** The EUR switch: stored at once, and in the field that onStop saves. */
-public class c_2 implements CompoundButton.OnCheckedChangeListener {
+public class ParametersCurrencyListener implements CompoundButton.OnCheckedChangeListener {
 
     public final ParametersActivity activity;
     public final SharedPreferences.Editor editor;
 
-    public c_2(ParametersActivity activity, SharedPreferences.Editor editor) {
+    public ParametersCurrencyListener(ParametersActivity activity, SharedPreferences.Editor editor) {
         this.activity = activity;
         this.editor = editor;
     }

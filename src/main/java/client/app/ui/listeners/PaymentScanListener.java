@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -7,9 +7,9 @@ import android.view.View;
 import fr.fentalix.semopay.activities.PaymentActivity;
 
 /** Payment's scan button: opens the camera to scan a payment code. */
-public class v0 extends t0 {
+public class PaymentScanListener extends PaymentCancelListener {
 
-    public v0(PaymentActivity activity) {
+    public PaymentScanListener(PaymentActivity activity) {
         super(activity);
     }
 

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.content.Context;
 import android.preference.PreferenceManager;

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import fr.fentalix.semopay.BuildConfig;
 import fr.fentalix.semopay.activities.ParametersActivity;
 
 /** Settings' about button: the app's version. */
-public class q0 implements View.OnClickListener {
+public class ParametersAboutListener implements View.OnClickListener {
 
     public final ParametersActivity activity;
 
-    public q0(ParametersActivity activity) {
+    public ParametersAboutListener(ParametersActivity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,12 @@
-package d.a.a.a;
-
-import client.app.ui.listeners.OpenScreenListener;
+package client.app.ui.listeners;
 
 import fr.fentalix.semopay.activities.LoginActivity;
 import fr.fentalix.semopay.activities.RegisterActivity;
 
 /** Register screen's Login button: the login screen. */
-public class z0 extends OpenScreenListener {
+public class RegisterLoginListener extends OpenScreenListener {
 
-    public z0(RegisterActivity activity) {
+    public RegisterLoginListener(RegisterActivity activity) {
         super(activity, activity.intent, LoginActivity.class);
     }
 }

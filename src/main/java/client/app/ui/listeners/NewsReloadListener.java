@@ -1,15 +1,15 @@
-package d.a.a.a;
+package client.app.ui.listeners;
 
 import android.view.View;
 
 import fr.fentalix.semopay.activities.NewsActivity;
 
 /** Coin list's reload button: loads the prices again, into an emptied list. */
-public class i0 implements View.OnClickListener {
+public class NewsReloadListener implements View.OnClickListener {
 
     public final NewsActivity activity;
 
-    public i0(NewsActivity activity) {
+    public NewsReloadListener(NewsActivity activity) {
         this.activity = activity;
     }
 
