@@ -2,6 +2,7 @@ package client.app.ui.listeners;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -54,7 +55,7 @@ public class AirdropSelectHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         Context context = activity.getApplicationContext();
-        AppUtils.showToast(context, "Login refused, please log in again.", 1);
+        AppUtils.showToast(context, "Login refused, please log in again.", Toast.LENGTH_LONG);
         activity.loginIntent.setClass(context, LoginActivity.class);
         activity.startActivity(activity.loginIntent);
         activity.finish();

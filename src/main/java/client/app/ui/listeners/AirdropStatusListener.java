@@ -1,6 +1,7 @@
 package client.app.ui.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -17,6 +18,6 @@ public class AirdropStatusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.showToast(activity.getApplicationContext(), "The airdrop is disabled.", 1);
+        AppUtils.showToast(activity.getApplicationContext(), "The airdrop is disabled.", Toast.LENGTH_LONG);
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -29,7 +30,7 @@ public class LoginButtonListener implements View.OnClickListener {
         String mail = mailField.getText().toString();
         String pass = passField.getText().toString();
         if (mail.isEmpty() || pass.isEmpty()) {
-            AppUtils.showToast(context, "Please enter valid data.", 1);
+            AppUtils.showToast(context, "Please enter valid data.", Toast.LENGTH_LONG);
             return;
         }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();

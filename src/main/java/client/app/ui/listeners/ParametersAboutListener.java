@@ -1,6 +1,7 @@
 package client.app.ui.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -18,6 +19,6 @@ public class ParametersAboutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.showToast(activity.getApplicationContext(), "Semopay version " + BuildConfig.VERSION_NAME, 1);
+        AppUtils.showToast(activity.getApplicationContext(), "Semopay version " + BuildConfig.VERSION_NAME, Toast.LENGTH_LONG);
     }
 }

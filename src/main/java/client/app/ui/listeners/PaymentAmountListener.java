@@ -3,6 +3,7 @@ package client.app.ui.listeners;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -31,7 +32,7 @@ public abstract class PaymentAmountListener implements View.OnClickListener {
             value = 0;
         }
         if (value <= 0) {
-            AppUtils.showToast(context, "Please enter valid data.", 1);
+            AppUtils.showToast(context, "Please enter valid data.", Toast.LENGTH_LONG);
             return;
         }
         String pubkey = PreferenceManager.getDefaultSharedPreferences(context).getString("pubkey", "NativeLoader1111111111111111111111111111111");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -22,7 +23,7 @@ public class PaymentCheckNfcListener extends PaymentCancelListener {
         Context context = activity.getApplicationContext();
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
         if (adapter == null) {
-            AppUtils.showToast(context, "NFC not available on this device.", 1);
+            AppUtils.showToast(context, "NFC not available on this device.", Toast.LENGTH_LONG);
         } else {
             onAdapter(adapter);
         }
@@ -31,9 +32,9 @@ public class PaymentCheckNfcListener extends PaymentCancelListener {
     /** Tells whether NFC is on, and opens its settings when it is off. */
     protected void onAdapter(NfcAdapter adapter) {
         if (adapter.isEnabled()) {
-            AppUtils.showToast(activity.getApplicationContext(), "NFC is enabled.", 0);
+            AppUtils.showToast(activity.getApplicationContext(), "NFC is enabled.", Toast.LENGTH_SHORT);
         } else {
-            AppUtils.showToast(activity.getApplicationContext(), "NFC is disabled.", 0);
+            AppUtils.showToast(activity.getApplicationContext(), "NFC is disabled.", Toast.LENGTH_SHORT);
             activity.startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
         }
     }

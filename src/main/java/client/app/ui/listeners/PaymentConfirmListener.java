@@ -1,5 +1,7 @@
 package client.app.ui.listeners;
 
+import android.widget.Toast;
+
 import common.util.AppUtils;
 
 import fr.fentalix.semopay.activities.PaymentActivity;
@@ -13,6 +15,6 @@ public class PaymentConfirmListener extends PaymentAmountListener {
 
     @Override
     protected void onAmount(String amount, String paymentUri) {
-        AppUtils.showToast(activity.getApplicationContext(), "Confirmed: " + paymentUri, 1);
+        AppUtils.showToast(activity.getApplicationContext(), "Confirmed: " + paymentUri, Toast.LENGTH_LONG);
     }
 }

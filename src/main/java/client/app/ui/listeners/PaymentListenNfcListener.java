@@ -1,6 +1,7 @@
 package client.app.ui.listeners;
 
 import android.nfc.NfcAdapter;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -18,8 +19,8 @@ public class PaymentListenNfcListener extends PaymentCheckNfcListener {
     @Override
     protected void onAdapter(NfcAdapter adapter) {
         adapter.enableReaderMode(activity, tag -> activity.runOnUiThread(() -> AppUtils.showToast(
-                activity.getApplicationContext(), "NFC tag " + Hex.encodeHexString(tag.getId()), 1)),
+                activity.getApplicationContext(), "NFC tag " + Hex.encodeHexString(tag.getId()), Toast.LENGTH_LONG)),
                 NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B, null);
-        AppUtils.showToast(activity.getApplicationContext(), "Listening for NFC tags...", 0);
+        AppUtils.showToast(activity.getApplicationContext(), "Listening for NFC tags...", Toast.LENGTH_SHORT);
     }
 }

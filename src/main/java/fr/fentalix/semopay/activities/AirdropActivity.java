@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.loopj.android.http.AsyncHttpClient;
@@ -165,7 +166,7 @@ public class AirdropActivity extends AppCompatActivity {
         // A null active network means no default network. The user is sent to the login screen and
         // this screen closes, so no request is made.
         if (activeNetworkInfo == null) {
-            AppUtils.showToast(applicationContext, "Internet not available on this device.", 1);
+            AppUtils.showToast(applicationContext, "Internet not available on this device.", Toast.LENGTH_LONG);
             loginIntent.setClass(applicationContext, LoginActivity.class);
             startActivity(loginIntent);
             finish();

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import client.app.ui.listeners.ExchangePageAirdropListener;
 import client.app.ui.listeners.ExchangePageBackListener;
@@ -115,7 +116,7 @@ public class ExchangeActivity extends AppCompatActivity {
         ConnectivityManager monitorManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = monitorManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            AppUtils.showToast(applicationContext, "Internet not available on this device.", 1);
+            AppUtils.showToast(applicationContext, "Internet not available on this device.", Toast.LENGTH_LONG);
             intent.setClass(applicationContext, LoginActivity.class);
             startActivity(intent);
             finish();

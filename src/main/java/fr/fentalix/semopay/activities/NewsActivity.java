@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -196,7 +197,7 @@ public class NewsActivity extends AppCompatActivity {
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetwork == null) {
-            AppUtils.showToast(context, "Internet not available on this device.", 1);
+            AppUtils.showToast(context, "Internet not available on this device.", Toast.LENGTH_LONG);
             intent.setClass(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
             finish();
@@ -236,7 +237,7 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     public void loadPrices() {
-        AppUtils.showToast(getApplicationContext(), "Loading data from Coingecko, please wait...", 0);
+        AppUtils.showToast(getApplicationContext(), "Loading data from Coingecko, please wait...", Toast.LENGTH_SHORT);
         String currency;
         if (deviseEur) {
             currency = "eur";

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -94,7 +95,7 @@ public class ParametersActivity extends AppCompatActivity {
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetwork == null) {
-            AppUtils.showToast(context, "Internet not available on this device.", 1);
+            AppUtils.showToast(context, "Internet not available on this device.", Toast.LENGTH_LONG);
             intent.setClass(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
             finish();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
 
@@ -57,7 +58,7 @@ public class RegisterActivity extends AppCompatActivity {
         String phone = emailField.getText().toString();
         String pass = passField.getText().toString();
 
-        AppUtils.showToast(getApplicationContext(), "Registering... " + email + " - " + phone, 0);
+        AppUtils.showToast(getApplicationContext(), "Registering... " + email + " - " + phone, Toast.LENGTH_SHORT);
 
         // The fields go in the request body, so that the password stays out of the URL
         String form = "email=" + encodeParam(email) + "&phone=" + encodeParam(phone) + "&pass=" + encodeParam(pass) + "&v=1.51";
@@ -67,7 +68,7 @@ public class RegisterActivity extends AppCompatActivity {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork == null) {
-                AppUtils.showToast(context, "Internet not available on this device.", 1);
+                AppUtils.showToast(context, "Internet not available on this device.", Toast.LENGTH_LONG);
                 intent.setClass(context, StartupActivity.class);
                 startActivity(intent);
                 finish();
@@ -92,11 +93,11 @@ public class RegisterActivity extends AppCompatActivity {
                         out.close();
                         runOnUiThread(() -> {
                             if (statusCode == 200) {
-                                AppUtils.showToast(getApplicationContext(), "Registration successfully: " + responseString, 0);
+                                AppUtils.showToast(getApplicationContext(), "Registration successfully: " + responseString, Toast.LENGTH_SHORT);
                                 intent.setClass(getApplicationContext(), LoginActivity.class);
                                 startActivity(intent);
                             } else {
-                                AppUtils.showToast(getApplicationContext(), "Invalid data please retry or contact administrators. Email:" + email + " - Phone:" + phone, 0);
+                                AppUtils.showToast(getApplicationContext(), "Invalid data please retry or contact administrators. Email:" + email + " - Phone:" + phone, Toast.LENGTH_SHORT);
                                 intent.setClass(getApplicationContext(), StartupActivity.class);
                                 startActivity(intent);
                             }
@@ -104,12 +105,12 @@ public class RegisterActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), "Registration failed, please retry: " + e.getMessage(), 1));
+                        runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), "Registration failed, please retry: " + e.getMessage(), Toast.LENGTH_LONG));
                     }
                 }).start();
             }
         } else {
-            AppUtils.showToast(context, "Please enter valid data.", 1);
+            AppUtils.showToast(context, "Please enter valid data.", Toast.LENGTH_LONG);
         }
     }
 

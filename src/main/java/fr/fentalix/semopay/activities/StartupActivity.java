@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import common.util.AppUtils;
 
@@ -46,7 +47,7 @@ public class StartupActivity extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork == null) {
-            AppUtils.showToast(context, "Internet not available on this device.", 1);
+            AppUtils.showToast(context, "Internet not available on this device.", Toast.LENGTH_LONG);
             finish();
         } else {
             openNextScreen();
