@@ -51,11 +51,11 @@ public class RegisterActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         String url = "https://payapp.example:3011/register";
         final EditText mailField = findViewById(R.id.text_mail);
-        final EditText emailField = findViewById(R.id.text_email);
+        final EditText phoneField = findViewById(R.id.text_email);
         final EditText passField = findViewById(R.id.text_pass);
 
         String email = mailField.getText().toString();
-        String phone = emailField.getText().toString();
+        String phone = phoneField.getText().toString();
         String pass = passField.getText().toString();
 
         AppUtils.showToast(getApplicationContext(), "Registering... " + email + " - " + phone, Toast.LENGTH_SHORT);
