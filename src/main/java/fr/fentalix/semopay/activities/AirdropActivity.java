@@ -209,7 +209,6 @@ public class AirdropActivity extends AppCompatActivity {
         closeButton = findViewById(R.id.buttonClose);
         openButton = findViewById(R.id.buttonOpen);
         menuLayout = findViewById(R.id.menu);
-        RelativeLayout airdropLayout = findViewById(R.id.airdrop_layout);
         menuExchangeButton.setOnClickListener(new AirdropMenuExchangeListener(this));
         menuWebsiteButton.setOnClickListener(new AirdropMenuWebsiteListener(this));
         sendButton.setOnClickListener(new AirdropSendListener(this));

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import client.app.ui.listeners.ExchangePageAirdropListener;
@@ -66,8 +65,6 @@ public class ExchangeActivity extends AppCompatActivity {
         walletButton = findViewById(R.id.button3);
         airdropButton = findViewById(R.id.button4);
         closeButton = findViewById(R.id.button13);
-        RelativeLayout menuLayout = findViewById(R.id.menu);
-        RelativeLayout airdropLayout = findViewById(R.id.airdrop_layout);
         webView = findViewById(R.id.webExchange);
 
         exchangeButton.setOnClickListener(new ExchangePageExchangeListener(this));

@@ -41,7 +41,6 @@ import client.app.ui.listeners.NewsWalletListener;
 import fr.fentalix.semopay.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,10 +68,6 @@ public class NewsActivity extends AppCompatActivity {
     public Boolean deviseEur;
     public Intent intent = new Intent();
     public String pubKey;
-
-    public NewsActivity() {
-        new Random();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

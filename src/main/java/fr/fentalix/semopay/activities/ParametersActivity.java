@@ -57,10 +57,6 @@ public class ParametersActivity extends AppCompatActivity {
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     public Switch notificationSwitch;
 
-    public ParametersActivity() {
-        new Intent();
-    }
-
     @SuppressLint("CommitPrefEdits")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,13 +105,11 @@ public class ParametersActivity extends AppCompatActivity {
             notificationSwitch = findViewById(R.id.switch_notification);
 
             if (deviseEur) {
-                deviseSwitch.isChecked();
                 deviseSwitch.setChecked(true);
             } else {
                 deviseSwitch.setChecked(false);
             }
             if (notification) {
-                notificationSwitch.isChecked();
                 notificationSwitch.setChecked(true);
             } else {
                 notificationSwitch.setChecked(false);

@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.hbb20.CountryCodePicker;
-
 import common.util.AppUtils;
 
 import client.app.ui.listeners.RegisterLoginListener;
@@ -126,7 +124,5 @@ public class RegisterActivity extends AppCompatActivity {
 
         loginButton = findViewById(R.id.button_login);
         loginButton.setOnClickListener(new RegisterLoginListener(this));
-
-        CountryCodePicker ccp = findViewById(R.id.ccp);
     }
 }

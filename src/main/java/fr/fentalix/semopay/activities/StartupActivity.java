@@ -61,12 +61,10 @@ public class StartupActivity extends AppCompatActivity {
 
     public final void openNextScreen() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String walletValue = pref.getString("wallet_value", "0.00000");
         userMail = pref.getString("user_mail", "");
         security = pref.getString("security", "");
         notification = pref.getBoolean("notification", false);
         deviseEur = pref.getBoolean("devise_eur", false);
-        String pubKey = pref.getString("pubkey", "NativeLoader1111111111111111111111111111111");
 
         // A stored session skips the login and register buttons
         if (userMail != null && !"".equals(userMail)) {
