@@ -86,20 +86,20 @@ public class NewsActivity extends AppCompatActivity {
             @Override
             public View getView(int position, View convertView, @NonNull ViewGroup parent) {
 
-                View v1 = convertView;
+                View rowView = convertView;
                 CoinViewHolder viewHolder;
-                if (v1 == null) {
+                if (rowView == null) {
                     LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                    v1 = layoutInflater.inflate(R.layout.list_view, parent, false);
+                    rowView = layoutInflater.inflate(R.layout.list_view, parent, false);
                     viewHolder = new CoinViewHolder();
 
-                    viewHolder.nameView = v1.findViewById(R.id.text1);
-                    viewHolder.priceView = v1.findViewById(R.id.text2);
-                    viewHolder.iconView = v1.findViewById(R.id.imageView2);
-                    v1.setTag(viewHolder);
+                    viewHolder.nameView = rowView.findViewById(R.id.text1);
+                    viewHolder.priceView = rowView.findViewById(R.id.text2);
+                    viewHolder.iconView = rowView.findViewById(R.id.imageView2);
+                    rowView.setTag(viewHolder);
                 } else {
-                    viewHolder = (CoinViewHolder) v1.getTag();
+                    viewHolder = (CoinViewHolder) rowView.getTag();
                 }
                 if (position < coinItems.size()) {
                     CoinPrice item = coinItems.get(position);
@@ -168,7 +168,7 @@ public class NewsActivity extends AppCompatActivity {
                         default -> imageView.setImageResource(R.mipmap.unknown);
                     }
                 }
-                return v1;
+                return rowView;
             }
         };
         bindViews();
