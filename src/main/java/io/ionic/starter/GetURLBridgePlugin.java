@@ -26,15 +26,15 @@ public class GetURLBridgePlugin extends Plugin {
   public void request(PluginCall call) throws Exception {
     String url = call.getString("url");
     String ret = null;
-    JSONArray jsonObject = null;
+    JSONArray jsonArray = null;
     ret = IOUtils.toString(new URL(url), "UTF-8");
     try {
-      jsonObject = new JSONArray(ret);
+      jsonArray = new JSONArray(ret);
     } catch (Exception ex) {
       throw new Exception(ex);
     }
     JSObject jsObject = new JSObject();
-    jsObject.put("body", jsonObject);
+    jsObject.put("body", jsonArray);
     call.resolve(jsObject);
   }
 }
