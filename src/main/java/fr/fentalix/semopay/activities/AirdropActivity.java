@@ -173,8 +173,9 @@ public class AirdropActivity extends AppCompatActivity {
         } else {
             // LOGIN TO SERVER
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            // These two reads default to null, unlike the empty-string defaults above, so a
-            // missing preference is sent as null. The reply is handled by AirdropSelectHandler.
+            // These two reads default to null, unlike the empty-string defaults above, and
+            // RequestParams leaves null values out, so a missing preference is not sent at all.
+            // The reply is handled by AirdropSelectHandler.
             String mail = preferences.getString("user_mail", null);
             String pass = preferences.getString("security", null);
             String uri = "https://api.wallet.example:3011/select";
