@@ -4,9 +4,6 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Stand-in for the chart library's axis base: bounds, grid and colours as set by the app. */
 public class AxisBase extends ComponentBase {
     private float axisMinimum;
@@ -15,7 +12,6 @@ public class AxisBase extends ComponentBase {
     private int gridColor;
     private int axisLineColor;
     private DashPathEffect gridDashPathEffect;
-    private final List<Object> limitLines = new ArrayList<>();
     private ValueFormatter valueFormatter;
 
     public void setAxisMinimum(float min) {
@@ -42,8 +38,8 @@ public class AxisBase extends ComponentBase {
         limitLinesBehindData = behind;
     }
 
+    /** The app adds no limit lines, so the stand-in holds none to remove. */
     public void removeAllLimitLines() {
-        limitLines.clear();
     }
 
     public void setGridColor(int color) {
